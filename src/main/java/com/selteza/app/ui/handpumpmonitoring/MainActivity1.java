@@ -1103,7 +1103,7 @@ public class MainActivity1 extends Activity {
             if (id > 0) {
                 ShowPending();
             }
-            Intent i = new Intent(this, MultiplePhotoActivity1.class);
+            Intent i = new Intent(this, MultiplePhotoActivity.class);
             //This code clears past activity
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             String ids = Long.toString(id);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -14,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -26,7 +28,11 @@ public abstract class ServiceTest {
 
     @Before
     public void startService() throws Exception {
-        service = WaterService.start(0, "stubs/water-service/data.txt");
+        startService("stubs/water-service/data.txt");
+    }
+
+    void startService(String dataFile) throws Exception {
+        service = WaterService.start(0, dataFile);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(service.getAddress().getPort()));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -35,6 +41,34 @@ public abstract class ServiceTest {
     @After
     public void stopService() {
         service.stop(0);
+    }
+
+    static MainActivity1 entryScreen() {
+        DistrictLogin login = Robolectric.buildActivity(DistrictLogin.class).setup().get();
+        idle();
+        pick(login, R.id.divsp, "Patna");
+        type(login, R.id.UserText, "dpatna");
+        type(login, R.id.PassText, "patna@123");
+        click(login, "Login");
+        MainActivity1 activity = Robolectric.buildActivity(MainActivity1.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        idle();
+        return activity;
+    }
+
+    static Intent recordHandPump(MainActivity1 activity) {
+        pick(activity, R.id.spinnerfy, "2018-19");
+        pick(activity, R.id.blockSpinner, "Danapur");
+        pick(activity, R.id.panchayatSpinner, "Shahpur");
+        pick(activity, R.id.vilspinner, "Naya Tola");
+        type(activity, R.id.edtola, "Paswan Tola");
+        pick(activity, R.id.handpumptypespinner, "IM-II");
+        pick(activity, R.id.maintainspinner, "Department");
+        type(activity, R.id.name, "Ramesh Kumar");
+        type(activity, R.id.mob, "9876543210");
+        type(activity, R.id.edremark, "Working");
+        click(activity, "Save");
+        answer("Yes");
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static void idle() {

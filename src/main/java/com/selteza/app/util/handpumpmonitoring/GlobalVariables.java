@@ -21,7 +21,7 @@ public class GlobalVariables {
     public static String BlockName;
     public static String PanchayatName;
     public static String VillageName;
-    public static String DistrictName;
+    public static String DistrictName = "";
     public static String SelectedScheme;
     public static String DivisionId;
     public static boolean isOffline = false;

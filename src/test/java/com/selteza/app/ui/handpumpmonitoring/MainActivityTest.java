@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -37,6 +38,9 @@ public class MainActivityTest extends ServiceTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         login(activity, "circlepatna", "circle@123");
-        assertEquals(MainActivity1.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity1.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity1.class, next).setup();
+        idle();
     }
 }

@@ -253,6 +253,7 @@ public class AddPanchayat extends Activity {
             });
             ab.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
             ab.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -1138,6 +1138,7 @@ public class MainActivity1 extends Activity {
             AlertDialog dialog = ab.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
             ab.show();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);

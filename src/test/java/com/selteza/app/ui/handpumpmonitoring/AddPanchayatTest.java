@@ -37,5 +37,6 @@ public class AddPanchayatTest extends ServiceTest {
 
         pick(entry, R.id.blockSpinner, "Danapur");
         pick(entry, R.id.panchayatSpinner, "Rampur");
+        assertLeavesOnlyWhenAsked(activity);
     }
 }

@@ -125,4 +125,10 @@ public class MainActivity1Test extends ServiceTest {
         assertEquals("UnAuthorized Access ", alertMessage());
         assertEquals("99999", row(activity, "VillageCode"));
     }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        MainActivity1 activity = entryScreen();
+        assertLeavesOnlyWhenAsked(activity);
+    }
 }

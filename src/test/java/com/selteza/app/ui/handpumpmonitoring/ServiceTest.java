@@ -1,11 +1,15 @@
 package com.selteza.app.ui.handpumpmonitoring;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -69,6 +73,16 @@ public abstract class ServiceTest {
         click(activity, "Save");
         answer("Yes");
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static void assertLeavesOnlyWhenAsked(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals("EXIT !", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertFalse(activity.isFinishing());
+        answer("Yes");
+        assertTrue(activity.isFinishing());
     }
 
     static void idle() {

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import com.selteza.app.db.handpumpmonitoring.PlaceDataSQL;
 
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 
 public class MultiplePhotoActivity extends Activity {
     String PID = "";
@@ -68,7 +67,7 @@ public class MultiplePhotoActivity extends Activity {
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, stream);
             ContentValues values = new ContentValues();
             values.put("Photo" + requestCode, stream.toByteArray());
-            values.put("PhotoDate" + requestCode, new SimpleDateFormat("dd-MMM-yyyy hh:mm a").format(System.currentTimeMillis()));
+            values.put("PhotoDate" + requestCode, new PlaceDataSQL(this).getCurrentDate());
             updatePendingUpload(values);
             photos[requestCode - 1].setImageBitmap(bmp);
         }

@@ -4,31 +4,48 @@
  * from a data file of districts, blocks, panchayats, villages, circles, users and financial years; it keeps
  * the panchayats, villages and hand pump records sent to it for as long as it runs.
  *
+ * It speaks HTTPS with a certificate for water-service.example that keytool makes at its start, behind
+ * a proxy port that answers CONNECT, as the app's https URLs need.
+ *
  * Run: java stubs/water-service/WaterService.java <port> <data file>
- * and point the app's JVM at it: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port>
+ * and point the app's JVM at it: -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=<port>
+ * -Djavax.net.ssl.trustStore=<the key store it prints> -Djavax.net.ssl.trustStorePassword=stand-in
  */
 package waterservice;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 public class WaterService {
     static final String NS = "http://water-service.example/";
+    public static File keyStore;
+    public static SSLContext tls;
     final List<String[]> rows = new ArrayList<>();
     final List<Map<String, String>> handpumps = new ArrayList<>();
 
@@ -40,17 +57,82 @@ public class WaterService {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        HttpServer server = start(Integer.parseInt(args[0]), args[1]);
-        System.out.println("water service stand-in on port " + server.getAddress().getPort());
+    public static void main(String[] args) throws Exception {
+        ServerSocket proxy = start(Integer.parseInt(args[0]), args[1]);
+        System.out.println("water service stand-in on port " + proxy.getLocalPort() + ", key store " + keyStore);
     }
 
-    public static HttpServer start(int port, String dataFile) throws IOException {
+    public static ServerSocket start(int port, String dataFile) throws Exception {
         WaterService service = new WaterService(dataFile);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", service::handle);
         server.start();
-        return server;
+        ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = proxy.accept();
+                    new Thread(() -> tunnel(client, server.getAddress().getPort())).start();
+                }
+            } catch (IOException closed) {
+                server.stop(0);
+            }
+        }).start();
+        return proxy;
+    }
+
+    static synchronized SSLContext tls() throws Exception {
+        if (tls == null) {
+            keyStore = File.createTempFile("water-service", ".p12");
+            keyStore.delete();
+            keyStore.deleteOnExit();
+            char[] password = "stand-in".toCharArray();
+            new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "water-service",
+                    "-keyalg", "RSA", "-dname", "CN=water-service.example", "-ext", "SAN=dns:water-service.example",
+                    "-validity", "30", "-storetype", "PKCS12", "-keystore", keyStore.getPath(), "-storepass", "stand-in")
+                    .inheritIO().start().waitFor();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keyStore)) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+            keyManagers.init(keys, password);
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX");
+            trustManagers.init(keys);
+            tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        }
+        return tls;
+    }
+
+    static void tunnel(Socket client, int port) {
+        try (client) {
+            InputStream in = client.getInputStream();
+            for (int last = 0, b = 0; last != 0x0d0a0d0a; last = (last << 8) | b) {
+                if ((b = in.read()) < 0) {
+                    throw new IOException("no CONNECT");
+                }
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Socket server = new Socket(InetAddress.getLoopbackAddress(), port);
+            new Thread(() -> pipe(server, client)).start();
+            pipe(client, server);
+        } catch (IOException e) {
+            System.out.println("tunnel: " + e);
+        }
+    }
+
+    static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ignored) {
+        }
+        try {
+            from.close();
+            to.close();
+        } catch (IOException ignored) {
+        }
     }
 
     void handle(HttpExchange exchange) throws IOException {

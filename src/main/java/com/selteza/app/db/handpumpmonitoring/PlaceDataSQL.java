@@ -90,6 +90,8 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
                 ",Photo5 BLOB" +
                 ",PhotoDate5 TEXT" +
                 ",EntryDate TEXT" +
+                ",ReportMonth TEXT NULL" +
+                ",Flag TEXT NULL" +
                 ")";
 
         String CREATE_TABLE6 = "CREATE TABLE [BLOCK] (" +
@@ -104,6 +106,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         String CREATE_TABLE7 = "CREATE TABLE [DIVISION] (" +
                 "[DivisionId] TEXT" +
                 " ,[DivisionName] TEXT" +
+                ",[CircleCode] TEXT" +
                 ")";
         String CREATE_TABLE7_1 = "CREATE TABLE [DISTRICT] (" +
                 "[DistrictCode] TEXT" +
@@ -132,6 +135,23 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
                 "[FYName] TEXT " +
                 ")";
 
+        String CREATE_REPYEAR = "CREATE TABLE [REPYEAR] (" +
+                "[ReportYearId] TEXT" +
+                " ,[ReportYearName] TEXT " +
+                ")";
+        String CREATE_RANGE = "CREATE TABLE [RANGE] (" +
+                "[RangeCode] TEXT" +
+                " ,[RangeName] TEXT " +
+                ")";
+        String CREATE_WORKDETAIL = "CREATE TABLE [WorkDetail] (" +
+                "[Id] INTEGER PRIMARY KEY AUTOINCREMENT" +
+                ")";
+        String CREATE_GPSPOINT = "CREATE TABLE [GPSPOINT] ([DivisionId] TEXT, [Pid] TEXT";
+        for (int i = 1; i <= 10; i++) {
+            CREATE_GPSPOINT += ", [Latitude" + i + "] TEXT, [Longitude" + i + "] TEXT";
+        }
+        CREATE_GPSPOINT += ")";
+
         db.execSQL(CREATE_TABLE1);
         db.execSQL(CREATE_TABLE2);
         db.execSQL(CREAT_TABLE5);
@@ -143,6 +163,10 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         db.execSQL(CREATE_TABLE9);
         db.execSQL(CREATE_TABLE10);
         db.execSQL(CREATE_FYEAR);
+        db.execSQL(CREATE_REPYEAR);
+        db.execSQL(CREATE_RANGE);
+        db.execSQL(CREATE_WORKDETAIL);
+        db.execSQL(CREATE_GPSPOINT);
     }
 
     public boolean checkDataBase(String date) {
@@ -184,6 +208,10 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS VILLAGE");
         db.execSQL("DROP TABLE IF EXISTS SCHEME");
         db.execSQL("DROP TABLE IF EXISTS FYEAR");
+        db.execSQL("DROP TABLE IF EXISTS REPYEAR");
+        db.execSQL("DROP TABLE IF EXISTS RANGE");
+        db.execSQL("DROP TABLE IF EXISTS WorkDetail");
+        db.execSQL("DROP TABLE IF EXISTS GPSPOINT");
     }
 
     public ArrayList<UserInfo> getUserDetails(String blockCode, String userId, String pwd) {
@@ -302,7 +330,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         String s;
 
-        Cursor cursor = db.query("UserDetail", null, "CircleCode=? and UserID=? and UserPassword=?", new String[]{cirCode, userid, password}, null, null, null);
+        Cursor cursor = db.query("UserDetail", null, "BlockCode=? and UserID=? and UserPassword=?", new String[]{cirCode, userid, password}, null, null, null);
         if (cursor.getCount() < 1)
         {
             cursor.close();
@@ -699,8 +727,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
                 ContentValues values = new ContentValues();
                 values.put("ReportYearId", division.get_repYearId());
                 values.put("ReportYearName", division.get_repYearName());
-                if (id <= 0)
-                    id = db.insert("REPYEAR", null, values);
+                id = db.insert("REPYEAR", null, values);
             }
             db.close();
         } catch (Exception e) {

@@ -26,8 +26,8 @@ import org.ksoap2.transport.HttpTransportSE;
 
 public class WebServiceHelper {
 
-    public static final String SERVICEURL = "http://water-service.example/phedwebservice.asmx";
-    public static final String SERVICEURL2 = "http://water-service.example/phedmobileservice.asmx";
+    public static final String SERVICEURL = "https://water-service.example/phedwebservice.asmx";
+    public static final String SERVICEURL2 = "https://water-service.example/phedmobileservice.asmx";
     public static final String SERVICENAMESPACE = "http://water-service.example/";
     public static final String AUTHENTICATE_METHOD = "Connectcircleuser";
     public static final String AUTHENTICATE_METHOD1 = "Map_Dclogin"; //District User Login
@@ -146,6 +146,7 @@ public class WebServiceHelper {
             androidHttpTransport.call(soap_action, envelope);
             res1 = (SoapObject) envelope.getResponse();
         } catch (Exception e) {
+            Log.d("message", e.toString());
             return DivisionList;
         }
         int TotalProperty = res1.getPropertyCount();
@@ -586,7 +587,7 @@ public class WebServiceHelper {
             ssts = envelope.getResponse().toString();
 
         } catch (Exception ex) {
-
+            Log.d("message", ex.toString());
         }
         return ssts;
     }
@@ -612,6 +613,7 @@ public class WebServiceHelper {
             final_object = (SoapObject) result.getProperty(0);
             uinfo = new VersionInfo(final_object);
         } catch (Exception e) {
+            Log.d("message", e.toString());
         }
         return uinfo;
     }

@@ -68,12 +68,12 @@ public class DistrictLoginTest extends ServiceTest {
     }
 
     @Test
-    public void continuesOfflineWithTheCachedUser() {
+    public void continuesOfflineWithTheCachedUser() throws Exception {
         login(start(), "Patna", "dpatna", "patna@123");
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        service.stop(0);
+        service.close();
         DistrictLogin offline = start();
         answer("Yes");
         login(offline, "Patna", "dpatna", "wrong");

@@ -116,7 +116,7 @@ public class MainActivity1Test extends ServiceTest {
         assertEquals("दर्ज स्थापित नहीं हो पाया ", alertMessage());
         assertEquals("99999", row(activity, "VillageCode"));
 
-        service.stop(0);
+        service.close();
         Path data = Files.createTempFile("data", ".txt");
         Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/water-service/data.txt"))).replace("PSWCODE_PLACEHOLDER", "OTHER").getBytes());
         startService(data.toString());

@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.selteza.app.db.handpumpmonitoring.PlaceDataSQL;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServiceTest {
 
@@ -40,6 +42,7 @@ public class MainActivityTest extends ServiceTest {
         login(activity, "circlepatna", "circle@123");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity1.class.getName(), next.getComponent().getClassName());
+        assertEquals("CIRCLEPATNA", new PlaceDataSQL(activity).getUserId("11", "CIRCLEPATNA", "CIRCLE@123"));
         Robolectric.buildActivity(MainActivity1.class, next).setup();
         idle();
     }

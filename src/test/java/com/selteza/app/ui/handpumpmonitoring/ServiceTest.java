@@ -15,20 +15,21 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import waterservice.WaterService;
 
 public abstract class ServiceTest {
-    HttpServer service;
+    ServerSocket service;
 
     @Before
     public void startService() throws Exception {
@@ -37,14 +38,15 @@ public abstract class ServiceTest {
 
     void startService(String dataFile) throws Exception {
         service = WaterService.start(0, dataFile);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(service.getAddress().getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(service.getLocalPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(WaterService.tls.getSocketFactory());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
-    public void stopService() {
-        service.stop(0);
+    public void stopService() throws Exception {
+        service.close();
     }
 
     static MainActivity1 entryScreen() {

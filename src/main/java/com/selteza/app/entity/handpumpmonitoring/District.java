@@ -9,7 +9,7 @@ import org.ksoap2.serialization.SoapObject;
 
 public class District implements KvmSerializable, Serializable {
 
-	private static final Long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 	public static Class<District> DISTRICT_CLASS = District.class;
 	private String _districtName;
 	private String _districtId;

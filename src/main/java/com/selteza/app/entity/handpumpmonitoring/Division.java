@@ -9,7 +9,7 @@ import org.ksoap2.serialization.SoapObject;
 
 public class Division implements KvmSerializable, Serializable {
 
-	private static final Long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 	public static Class<Division> DIVISION_CLASS = Division.class;
 	private String _divisionName;
 	private String _CircleCode;

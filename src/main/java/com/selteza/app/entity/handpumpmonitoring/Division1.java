@@ -8,7 +8,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 
 public class Division1 implements KvmSerializable, Serializable {
-private static final Long serialVersionUID =  1L;
+private static final long serialVersionUID =  1L;
 	public static Class<Division1> DIVISION1_CLASS = Division1.class;
 	private String _divisionName="";
 	private String _divisionId;

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.SoapObject;
 
 public class Fyear implements KvmSerializable, Serializable {
 
-	private static final Long serialVersionUID =  1L;
+	private static final long serialVersionUID =  1L;
 	public static Class<Fyear> FYEAR_CLASS = Fyear.class;
 	private String _fy="";
 

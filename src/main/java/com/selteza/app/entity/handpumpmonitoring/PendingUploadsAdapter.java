@@ -93,7 +93,7 @@ public class PendingUploadsAdapter extends BaseAdapter {
 		}
 		catch(Exception e)
 		{
-			
+			imgvThumb.setImageBitmap(null);
 		}
 
 		return vi;

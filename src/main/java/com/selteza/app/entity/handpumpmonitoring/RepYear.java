@@ -9,7 +9,7 @@ import org.ksoap2.serialization.SoapObject;
 
 public class RepYear implements KvmSerializable, Serializable {
 
-	private static final Long serialVersionUID =  1L;
+	private static final long serialVersionUID =  1L;
 	public static Class<RepYear> REPYEAR_CLASS = RepYear.class;
 	private String _repYearId="";
 	private String _repYearName="";

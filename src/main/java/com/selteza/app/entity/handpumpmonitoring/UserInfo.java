@@ -1,6 +1,5 @@
 package com.selteza.app.entity.handpumpmonitoring;
 
-import android.util.Log;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -27,7 +26,6 @@ public class UserInfo implements KvmSerializable,Serializable {
 	
 	public UserInfo(SoapObject obj)
 	{
-		Log.d("message", obj.toString());
 		this.blockcode = obj.getProperty("divcode").toString().toUpperCase();
 		this.cuserid = obj.getProperty("userid").toString().toUpperCase();
 		this.cpassword = obj.getProperty("password").toString().toUpperCase();;

@@ -9,7 +9,7 @@ import org.ksoap2.serialization.SoapObject;
 
 public class VersionInfo implements KvmSerializable, Serializable {
 
-	private static final Long serialVersionUID =  1L;
+	private static final long serialVersionUID =  1L;
 	public static Class<VersionInfo> VersionInfo_CLASS = VersionInfo.class;
 
 	public VersionInfo(SoapObject obj)

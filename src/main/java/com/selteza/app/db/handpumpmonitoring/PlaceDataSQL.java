@@ -322,6 +322,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         Cursor cursor = db.query("UserDetail", null, "BlockCode=? and UserID=? and UserPassword=?", new String[]{blockCode, userId, pass}, null, null, null);
         c = cursor.getCount();
         cursor.close();
+        db.close();
         return c;
 
     }
@@ -360,6 +361,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
 
         c = cursor.getCount();
         cursor.close();
+        db.close();
         return c;
 
     }

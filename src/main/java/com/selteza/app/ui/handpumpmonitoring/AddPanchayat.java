@@ -108,8 +108,9 @@ public class AddPanchayat extends Activity {
                             }
                         }
                     });
-                    ab.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                    ab.show();
+                    AlertDialog alert = ab.create();
+                    alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+                    alert.show();
                 } else {
                     Toast.makeText(AddPanchayat.this, "Please fill all Data Properly", Toast.LENGTH_LONG).show();
                 }
@@ -251,8 +252,9 @@ public class AddPanchayat extends Activity {
 
                 }
             });
-            ab.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            ab.show();
+            AlertDialog alert = ab.create();
+            alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+            alert.show();
             return true;
         }
         return super.onKeyDown(keyCode, event);

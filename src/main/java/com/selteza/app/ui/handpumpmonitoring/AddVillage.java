@@ -179,7 +179,7 @@ public class AddVillage extends Activity {
 					AlertDialog alert = ab.create();
 					alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-					ab.show();
+					alert.show();
 
 				} else {
 
@@ -467,7 +467,7 @@ public class AddVillage extends Activity {
 
 			alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-			ab.show();
+			alert.show();
 
 			// the dialog decides whether to leave; don't let the default back handling finish now
 			return true;
@@ -616,7 +616,7 @@ public class AddVillage extends Activity {
 		@Override
 		protected void onPostExecute(Panchayat[] result) {
 
-			BlockList.clear();
+			PanchayatList.clear();
 
 			if (dialog.isShowing()) {
 				dialog.dismiss();

@@ -81,7 +81,6 @@ public class DistrictLogin extends Activity {
 	
 	protected void checkOnline()
     {
-		super.onResume();		
 		if(!Utilities.isOnline(this))
 		{
 			AlertDialog.Builder ab = new AlertDialog.Builder(this);
@@ -111,7 +110,7 @@ public class DistrictLogin extends Activity {
 	        
 			AlertDialog alert = ab.create();
 			alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-			ab.show();
+			alert.show();
 			
 		}else{
 			GlobalVariables.isOffline=false;
@@ -169,7 +168,7 @@ public void Login(View view){
 		
 		AlertDialog alert = ab.create();
 		alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-		ab.show();
+		alert.show();
 		
 	}
 	

@@ -80,7 +80,6 @@ public class MainActivity extends Activity {
 	
 	protected void checkOnline()
     {
-		super.onResume();		
 		if(!Utilities.isOnline(this))
 		{
 			AlertDialog.Builder ab = new AlertDialog.Builder(this);
@@ -110,7 +109,7 @@ public class MainActivity extends Activity {
 	        
 			AlertDialog alert = ab.create();
 			alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-			ab.show();
+			alert.show();
 			
 	        
 		}else{
@@ -155,7 +154,7 @@ public void Login(View view){
         
 		AlertDialog alert = ab.create();
 		alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-		ab.show();
+		alert.show();
 		
         
 	}

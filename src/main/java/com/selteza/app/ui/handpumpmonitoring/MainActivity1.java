@@ -270,13 +270,16 @@ public class MainActivity1 extends Activity {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.dismiss();
                 SaveValuesToClassVar(detail);
-                insertEntity(detail);
-                Toast.makeText(MainActivity1.this, "Data Saved Successfully", Toast.LENGTH_LONG).show();
+                if (insertEntity(detail)) {
+                    Toast.makeText(MainActivity1.this, "Data Saved Successfully", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(MainActivity1.this, "Not Saved !", Toast.LENGTH_LONG).show();
+                }
             }
         });
         AlertDialog dialog = ab.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        ab.show();
+        dialog.show();
 
     }
 
@@ -537,7 +540,7 @@ public class MainActivity1 extends Activity {
 
             AlertDialog dialog = ab.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            ab.show();
+            dialog.show();
 
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(MainActivity1.this).create();
@@ -1072,7 +1075,7 @@ public class MainActivity1 extends Activity {
 
     }
 
-    public void insertEntity(Details detail) {
+    public boolean insertEntity(Details detail) {
 
         try {
             ContentValues values = new ContentValues();
@@ -1102,6 +1105,8 @@ public class MainActivity1 extends Activity {
             db.close();
             if (id > 0) {
                 ShowPending();
+            } else {
+                return false;
             }
             Intent i = new Intent(this, MultiplePhotoActivity.class);
             //This code clears past activity
@@ -1109,8 +1114,9 @@ public class MainActivity1 extends Activity {
             String ids = Long.toString(id);
             i.putExtra("KEY_PID", ids);
             startActivity(i);
-
+            return true;
         } catch (Exception ex) {
+            return false;
         }
     }
 
@@ -1137,7 +1143,7 @@ public class MainActivity1 extends Activity {
             });
             AlertDialog dialog = ab.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            ab.show();
+            dialog.show();
             return true;
         }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 public class PendingUploadListActivity extends Activity {
 
-	private static final String SqliteErr = null;
+	private static final String SqliteErr = "SqliteErr";
 	PendingUploadsAdapter adapter;
 	// Entries currently shown in the grid, kept in step with the adapter
 	ArrayList<WorkPendingUpload> WorkList;
@@ -103,7 +103,9 @@ public class PendingUploadListActivity extends Activity {
 			db.close();
 
 		} catch (Exception e) {
-			Log.d(SqliteErr, e.getMessage());
+			Log.d(SqliteErr, String.valueOf(e));
+			db.close();
+			Toast.makeText(this, "Data is not available", Toast.LENGTH_LONG).show();
 		}
 
 		return WorkList;
@@ -140,8 +142,9 @@ public class PendingUploadListActivity extends Activity {
 			}
 		});
 
-		ab.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-		ab.show();
+		AlertDialog alert = ab.create();
+		alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+		alert.show();
 
 	}
 }

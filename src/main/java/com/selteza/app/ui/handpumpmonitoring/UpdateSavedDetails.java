@@ -213,13 +213,17 @@ public class UpdateSavedDetails extends Activity {
 					});
 					alertDialog.show();
 				} else {
-					insertEntity();
-					Toast.makeText(UpdateSavedDetails.this, "Data Saved Successfully", Toast.LENGTH_LONG).show();
+					if (insertEntity()) {
+						Toast.makeText(UpdateSavedDetails.this, "Data Saved Successfully", Toast.LENGTH_LONG).show();
+					} else {
+						Toast.makeText(UpdateSavedDetails.this, "Not Saved !", Toast.LENGTH_LONG).show();
+					}
 				}
 			}
 		});
-		ab.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-		ab.show();
+		AlertDialog alert = ab.create();
+		alert.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+		alert.show();
 	}
 	void showToast(CharSequence msg) {
 		LayoutInflater inflater = getLayoutInflater();
@@ -365,7 +369,7 @@ public class UpdateSavedDetails extends Activity {
 				return range1.getfyyear().compareTo(range2.getfyyear());
 			}
 		});
-		String[] disNameArray = new String[districtList.size() + 1];
+		String[] disNameArray = new String[districtList.size()];
 		String ss[] = new String[districtList.size() + 1];
 		int i = 0;
 		for (Details division : districtList) {
@@ -394,7 +398,7 @@ public class UpdateSavedDetails extends Activity {
 				return range1.getfyyear().compareTo(range2.getfyyear());
 			}
 		});
-		String[] finyearNameArray = new String[FinyearList.size() + 1];
+		String[] finyearNameArray = new String[FinyearList.size()];
 		int i = 0;
 		for (Details fyear : FinyearList) {
 			finyearNameArray[i] = fyear.getfyyear();
@@ -410,7 +414,7 @@ public class UpdateSavedDetails extends Activity {
 	private void loadBlockSpinnerData(String pid) {
 		PlaceDataSQL placeData = new PlaceDataSQL(this);
 		BlockList1 = placeData.getblockfromPending(pid);
-		String[] blockNameArray = new String[BlockList1.size() + 1];
+		String[] blockNameArray = new String[BlockList1.size()];
 		int i = 0;
 		for (Details block : BlockList1) {
 			blockNameArray[i] = block.getBlockName();
@@ -426,7 +430,7 @@ public class UpdateSavedDetails extends Activity {
 	private void loadPanchayatSpinnerData(String pid) {
 		PlaceDataSQL placeData = new PlaceDataSQL(this);
 		PanchayatList1 = placeData.getPanchayatfromPending(pid);
-		String[] panchayatNameArray = new String[PanchayatList1.size() + 1];
+		String[] panchayatNameArray = new String[PanchayatList1.size()];
 		int i = 0;
 		for (Details panchayat : PanchayatList1) {
 			panchayatNameArray[i] = panchayat.getPanchayatname();
@@ -443,7 +447,7 @@ public class UpdateSavedDetails extends Activity {
 	private void loadVillageSpinnerData(String pid) {
 		PlaceDataSQL placeData = new PlaceDataSQL(this);
 		VillageList = placeData.getVillagefromPending(pid);
-		String[] villageNameArray = new String[VillageList.size() + 1];
+		String[] villageNameArray = new String[VillageList.size()];
 		int i = 0;
 		for (Details village : VillageList) {
 			villageNameArray[i] = village.getvillagename();
@@ -456,7 +460,7 @@ public class UpdateSavedDetails extends Activity {
 		}
 		villagespinner.setEnabled(false);
 	}
-	public void insertEntity() {
+	public boolean insertEntity() {
 		try {
 			ContentValues values = new ContentValues();
 			values.put("Tola", edtola.getText().toString().trim());
@@ -478,8 +482,10 @@ public class UpdateSavedDetails extends Activity {
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			i.putExtra("KEY_PID",PID);
 			startActivity(i);
+			return true;
 		}
 		catch (Exception e){
+			return false;
 		}
 	}
 	public String getCurrentDate() {

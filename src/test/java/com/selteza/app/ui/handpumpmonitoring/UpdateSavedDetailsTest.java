@@ -12,6 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.selteza.app.db.handpumpmonitoring.PlaceDataSQL;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateSavedDetailsTest extends ServiceTest {
@@ -64,5 +67,11 @@ public class UpdateSavedDetailsTest extends ServiceTest {
         Intent photos = shadowOf(activity).getNextStartedActivity();
         assertEquals(MultiplePhotoActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(pid, photos.getStringExtra("KEY_PID"));
+
+        new PlaceDataSQL(activity).getWritableDatabase().execSQL("DROP TABLE PendingUpload");
+        click(activity, "Save");
+        answer("Yes");
+        assertEquals("Not Saved !", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

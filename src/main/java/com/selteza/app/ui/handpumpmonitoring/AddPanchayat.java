@@ -83,7 +83,7 @@ public class AddPanchayat extends Activity {
             @Override
             public void onClick(View v) {
                 if (blockspinner.getSelectedItemId() != 0 && edaddpanchayat.length() > 0) {
-                    android.app.AlertDialog.Builder ab = new android.app.AlertDialog.Builder(AddPanchayat.this, 3);
+                    AlertDialog.Builder ab = new AlertDialog.Builder(AddPanchayat.this, AlertDialog.THEME_HOLO_LIGHT);
                     ab.setTitle("Upload..!");
                     ab.setMessage("Do you want to Upload?");
                     ab.setPositiveButton("No", new DialogInterface.OnClickListener() {

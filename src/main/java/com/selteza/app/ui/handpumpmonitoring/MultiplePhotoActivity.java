@@ -33,7 +33,7 @@ public class MultiplePhotoActivity extends Activity {
         SQLiteDatabase db = placeData.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT Photo1,Photo2,Photo3,Photo4,Photo5 FROM PendingUpload where Id=?", new String[]{PID});
         boolean found = cursor.moveToFirst();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < photos.length; i++) {
             final int photoNo = i + 1;
             photos[i] = (ImageView) findViewById(ids[i]);
             if (found && !cursor.isNull(i)) {

@@ -2,6 +2,7 @@ package com.selteza.app.util.handpumpmonitoring;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import com.selteza.app.entity.handpumpmonitoring.Details;
 import com.selteza.app.entity.handpumpmonitoring.UserInfo;
@@ -56,7 +57,7 @@ public class CommonPref {
         SharedPreferences myPrefs = context.getSharedPreferences(_context, Context.MODE_PRIVATE);
         SharedPreferences.Editor myEditor = myPrefs.edit();
 
-        myEditor.putLong("LastVisitedDate", (_hour + 3600000));
+        myEditor.putLong("LastVisitedDate", (_hour + DateUtils.HOUR_IN_MILLIS));
         myEditor.commit();
     }
 

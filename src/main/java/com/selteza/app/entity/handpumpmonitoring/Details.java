@@ -96,7 +96,7 @@ public class Details implements  KvmSerializable{
 
 	public Object getProperty(int index) {
 	
-		return (Object) 0;
+		return 0;
 	}
 
 	public void setProperty(int index, Object value) {

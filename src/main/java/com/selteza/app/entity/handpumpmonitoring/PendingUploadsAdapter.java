@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selteza.app.ui.handpumpmonitoring.R;
@@ -58,7 +57,7 @@ public class PendingUploadsAdapter extends BaseAdapter {
 		
 	
 		if (convertView == null) {
-			vi = (LinearLayout) mLayoutInflater.inflate(R.layout.grid_item, null);
+			vi = mLayoutInflater.inflate(R.layout.grid_item, null);
 		}
 		villagename = (TextView) vi
 				.findViewById(R.id.villagename);
@@ -67,10 +66,10 @@ public class PendingUploadsAdapter extends BaseAdapter {
 		imgvThumb = (ImageView) vi.findViewById(R.id.list_image);
 
 		imgvThumb.setAdjustViewBounds(true);
-		blockname.setText(String.valueOf("Block: "
-				+ mEntries.get(position).getBlockname()));
-		panchayatname.setText(String.valueOf("Panchayat: "
-				+ mEntries.get(position).getPanchayatname()));
+		blockname.setText("Block: "
+				+ mEntries.get(position).getBlockname());
+		panchayatname.setText("Panchayat: "
+				+ mEntries.get(position).getPanchayatname());
 
 		villagename.setText("Village: "
 				+ mEntries.get(position).getvillagename());

@@ -163,7 +163,7 @@ public class AddPanchayat extends Activity {
                 if (position != 0) {
                     District district = districtList.get(position - 1);
                     divId = district.get_districtId();
-                    GlobalVariables.DistrictId = divId.toString();
+                    GlobalVariables.DistrictId = divId;
                     GlobalVariables.DistrictName = district.get_districtName();
                     PlaceDataSQL placeData = new PlaceDataSQL(AddPanchayat.this);
                     new GetBlock().execute(GlobalVariables.DistrictId);
@@ -217,7 +217,7 @@ public class AddPanchayat extends Activity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
                     Block block = BlockList1.get(position - 1);
-                    GlobalVariables.BlockCode = block.getBlockCode().toString();
+                    GlobalVariables.BlockCode = block.getBlockCode();
                     GlobalVariables.BlockNm = block.getBlockName();
 
                 }
@@ -237,7 +237,7 @@ public class AddPanchayat extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            android.app.AlertDialog.Builder ab = new android.app.AlertDialog.Builder(AddPanchayat.this);
+            AlertDialog.Builder ab = new AlertDialog.Builder(AddPanchayat.this);
             ab.setTitle("EXIT !");
             ab.setMessage("Are you sure?");
             ab.setPositiveButton("No", new DialogInterface.OnClickListener() {
@@ -283,7 +283,7 @@ public class AddPanchayat extends Activity {
             AlertDialog alertDialog = new AlertDialog.Builder(
                     AddPanchayat.this).create();
             alertDialog.setTitle("Alert !");
-            alertDialog.setMessage(result.toString());
+            alertDialog.setMessage(result);
             alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 }

@@ -261,7 +261,7 @@ public class AddVillage extends Activity {
 
 							divId = div.get_districtId();
 
-							GlobalVariables.DistrictId = divId.toString();
+							GlobalVariables.DistrictId = divId;
 
 							GlobalVariables.DistrictName = div.get_districtName();
 							
@@ -334,8 +334,7 @@ public class AddVillage extends Activity {
 
 							Panchayat panchayat = PanchayatList1.get(position - 1);
 
-							GlobalVariables.PanchayatCode = panchayat.getPanchayatCode()
-									.toString();
+							GlobalVariables.PanchayatCode = panchayat.getPanchayatCode();
 
 							GlobalVariables.PanchayatName = panchayat
 									.getPanchayatName();
@@ -411,8 +410,7 @@ public class AddVillage extends Activity {
 
 							Block block = BlockList1.get(position - 1);
 
-							GlobalVariables.BlockCode = block.getBlockCode()
-									.toString();
+							GlobalVariables.BlockCode = block.getBlockCode();
 
 							
 							GlobalVariables.BlockNm = block
@@ -505,7 +503,7 @@ public class AddVillage extends Activity {
 			final AlertDialog alertDialog = new AlertDialog.Builder(
 					AddVillage.this).create();
 			alertDialog.setTitle("Alert !");
-			alertDialog.setMessage(result.toString());
+			alertDialog.setMessage(result);
 
 			alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {

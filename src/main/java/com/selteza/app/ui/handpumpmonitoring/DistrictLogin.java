@@ -124,7 +124,7 @@ public void Login(View view){
 	EditText userName = (EditText) findViewById(R.id.UserText);
 	EditText userPass = (EditText) findViewById(R.id.PassText);
 		
-	String[] param={disId.toString(),userName.getText().toString().toUpperCase().trim(),userPass.getText().toString().toUpperCase().trim()};
+	String[] param={disId,userName.getText().toString().toUpperCase().trim(),userPass.getText().toString().toUpperCase().trim()};
 	if((dissp.getSelectedItemId())!=0 && userName.getText().toString().trim().length()>0 && userPass.getText().toString().trim().length()>0){
 		new LoginTask().execute(param);
 	}
@@ -199,7 +199,7 @@ dissp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 		if (position != 0) {
 			District district = districtList.get(position - 1);
 			disId = district.get_districtId();
-			GlobalVariables.DistrictId =disId.toString();
+			GlobalVariables.DistrictId =disId;
 			GlobalVariables.DistrictName =district.get_districtName();
 		}	
 		
@@ -289,7 +289,7 @@ private class LoginTask extends AsyncTask<String, Void, ArrayList<DistrictUserIn
 			 EditText userName = (EditText) findViewById(R.id.UserText);
 				if (result != null) {
 					GlobalVariables.LoggedUser1 = result;
-					GlobalVariables.DivisionId =disId.toString();
+					GlobalVariables.DivisionId =disId;
 					PlaceDataSQL placeData = new PlaceDataSQL(DistrictLogin.this);
 					SQLiteDatabase db= placeData.getReadableDatabase();
 					Cursor cur = db.rawQuery("Select [LastVisitedDate] from DistrictUserDetail",null);

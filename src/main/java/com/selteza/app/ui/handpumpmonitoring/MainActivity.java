@@ -124,7 +124,7 @@ public void Login(View view){
 	EditText userName = (EditText) findViewById(R.id.UserText);
 	EditText userPass = (EditText) findViewById(R.id.PassText);
 		
-		String[] param={blockId.toString(),userName.getText().toString().toUpperCase(),userPass.getText().toString().toUpperCase()};
+		String[] param={blockId,userName.getText().toString().toUpperCase(),userPass.getText().toString().toUpperCase()};
 	new LoginTask().execute(param);
 	}else{
 		AlertDialog.Builder ab = new AlertDialog.Builder(MainActivity.this);
@@ -186,7 +186,7 @@ blocksp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 		if (position != 0) {
 			Blocks block = blockList.get(position - 1);
 			blockId = block.getBlockCode();
-			GlobalVariables.BlockId=  blockId.toString();
+			GlobalVariables.BlockId=  blockId;
 			GlobalVariables.BlockName=block.getBlockName();
 		}	
 		
@@ -281,7 +281,7 @@ private class LoginTask extends AsyncTask<String, Void, ArrayList<UserInfo>> {
 			 EditText userName = (EditText) findViewById(R.id.UserText);
 				if (result != null) {
 					GlobalVariables.LoggedUser = result;
-					GlobalVariables.BlockId = blockId.toString();
+					GlobalVariables.BlockId = blockId;
 					PlaceDataSQL placeData = new PlaceDataSQL(MainActivity.this);
 					SQLiteDatabase db= placeData.getReadableDatabase();
 					Cursor cur = db.rawQuery("Select [LastVisitedDate] from UserDetail",null);

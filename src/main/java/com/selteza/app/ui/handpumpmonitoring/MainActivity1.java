@@ -339,7 +339,7 @@ public class MainActivity1 extends Activity {
                     //do nothing
                 } else {
                     Village village = VillageList.get(position - 1);
-                    GlobalVariables.VillageCode = village.getVillageCode().toString();
+                    GlobalVariables.VillageCode = village.getVillageCode();
                     GlobalVariables.VillageName = village.getVillageName();
                 }
             }
@@ -458,7 +458,7 @@ public class MainActivity1 extends Activity {
                 " FROM PendingUpload where FinalizeFlag=?", params);
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                ((Button) view).setEnabled(false);
+                view.setEnabled(false);
                 String id = cursor.getString(0);
 
                 String DistrictCode = cursor.getString(1);
@@ -734,7 +734,7 @@ public class MainActivity1 extends Activity {
                         //do nothing
                     } else {
                         Village village = VillageList.get(position - 1);
-                        GlobalVariables.VillageCode = village.getVillageCode().toString();
+                        GlobalVariables.VillageCode = village.getVillageCode();
                         GlobalVariables.VillageName = village.getVillageName();
                     }
                 }
@@ -944,7 +944,7 @@ public class MainActivity1 extends Activity {
                     //do nothing
                 } else {
                     Panchayat panchayat = PanchayatList1.get(position - 1);
-                    GlobalVariables.PanchayatCode = panchayat.getPanchayatCode().toString();
+                    GlobalVariables.PanchayatCode = panchayat.getPanchayatCode();
                     GlobalVariables.PanchayatName = panchayat.getPanchayatName();
                     new GetVillage().execute(GlobalVariables.PanchayatCode);
                     PlaceDataSQL placeData = new PlaceDataSQL(MainActivity1.this);
@@ -1003,7 +1003,7 @@ public class MainActivity1 extends Activity {
                     //do nothing
                 } else {
                     Block block = BlockList1.get(position - 1);
-                    GlobalVariables.BlockCode = block.getBlockCode().toString();
+                    GlobalVariables.BlockCode = block.getBlockCode();
                     GlobalVariables.BlockNm = block.getBlockName();
                     new GetPanchayat().execute(GlobalVariables.BlockCode);
                     PlaceDataSQL placeData = new PlaceDataSQL(MainActivity1.this);
@@ -1062,7 +1062,7 @@ public class MainActivity1 extends Activity {
                     //do nothing
                 } else {
                     Fyear fy = FinyearList.get(position - 1);
-                    GlobalVariables.selectedfy = fy.getFy().toString();
+                    GlobalVariables.selectedfy = fy.getFy();
 
                 }
             }
@@ -1193,7 +1193,7 @@ public class MainActivity1 extends Activity {
                 dialog.dismiss();
 
             }
-            if (result.toString().equals("1")) {
+            if (result.equals("1")) {
                 PlaceDataSQL placeData1 = new PlaceDataSQL(MainActivity1.this);
                 placeData1.deletePendingUpload(id);
                 ShowPending();
@@ -1212,7 +1212,7 @@ public class MainActivity1 extends Activity {
 
                 // Showing Alert Message
                 alertDialog.show();
-            } else if (result.toString().equals("4")) {
+            } else if (result.equals("4")) {
                 AlertDialog alertDialog = new AlertDialog.Builder(
                         MainActivity1.this).create();
                 // Setting Dialog Title

@@ -990,9 +990,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         }
         List<String> labels1 = new ArrayList<String>(labels.size());
 
-        ArrayList<String> l0 = new ArrayList<String>();
-        l0.add(context.getResources().getString(R.string.spinner_title));
-        labels1.add(l0.get(0));
+        labels1.add(context.getResources().getString(R.string.spinner_title));
         for (int k = 0; k < labels.size(); k++) {
             labels1.add(labels.get(k));
         }
@@ -1017,9 +1015,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         } catch (Exception e) {
         }
         List<String> labels1 = new ArrayList<String>(labels.size());
-        ArrayList<String> l0 = new ArrayList<String>();
-        l0.add("0");
-        labels1.add(l0.get(0));
+        labels1.add("0");
         for (int k = 0; k < labels.size(); k++) {
             labels1.add(labels.get(k));
         }

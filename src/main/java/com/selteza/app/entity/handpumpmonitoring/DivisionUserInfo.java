@@ -29,7 +29,7 @@ public static Class<DivisionUserInfo> DIVISIONUSERINFO_CLASS = DivisionUserInfo.
 	{
 		this.discode = obj.getProperty("divcode").toString().toUpperCase();
 		this.divuserid = obj.getProperty("userid").toString().toUpperCase();
-		this.divpassword = obj.getProperty("password").toString().toUpperCase();;
+		this.divpassword = obj.getProperty("password").toString().toUpperCase();
 		this.divusertype = obj.getProperty("usertype").toString().toUpperCase();
 	}
 	

@@ -28,7 +28,7 @@ public class UserInfo implements KvmSerializable,Serializable {
 	{
 		this.blockcode = obj.getProperty("divcode").toString().toUpperCase();
 		this.cuserid = obj.getProperty("userid").toString().toUpperCase();
-		this.cpassword = obj.getProperty("password").toString().toUpperCase();;
+		this.cpassword = obj.getProperty("password").toString().toUpperCase();
 		this.cusertype = obj.getProperty("usertype").toString().toUpperCase();
 	}
 

@@ -275,8 +275,7 @@ public class AddPanchayat extends Activity {
         }
 
         protected String doInBackground(final String... param) {
-            String res = WebServiceHelper.UploadPanchayat(AddPanchayat.this.getApplicationContext(), param);
-            return res;
+            return WebServiceHelper.UploadPanchayat(AddPanchayat.this.getApplicationContext(), param);
         }
 
         protected void onPostExecute(final String result) {
@@ -314,8 +313,7 @@ public class AddPanchayat extends Activity {
         }
 
         protected Block[] doInBackground(final String... param) {
-            Block[] res1 = WebServiceHelper.LoadBlock(param[0]);
-            return res1;
+            return WebServiceHelper.LoadBlock(param[0]);
         }
 
         protected void onPostExecute(final Block[] result) {

@@ -491,9 +491,7 @@ public class AddVillage extends Activity {
 		protected String doInBackground(String... param) {
 			id = param[0];
 
-			String res = WebServiceHelper.UploadVillage(getApplicationContext(), param);
-
-			return res;
+			return WebServiceHelper.UploadVillage(getApplicationContext(), param);
 
 		}
 
@@ -540,9 +538,7 @@ public class AddVillage extends Activity {
 
 		@Override
 		protected Block[] doInBackground(String... param) {
-			Block[] res1 = WebServiceHelper.LoadBlock(param[0]);
-
-			return res1;
+			return WebServiceHelper.LoadBlock(param[0]);
 
 		}
 
@@ -605,9 +601,7 @@ public class AddVillage extends Activity {
 
 		@Override
 		protected Panchayat[] doInBackground(String... param) {
-			Panchayat[] res1 = WebServiceHelper.LoadPanchayat(param[0]);
-
-			return res1;
+			return WebServiceHelper.LoadPanchayat(param[0]);
 
 		}
 

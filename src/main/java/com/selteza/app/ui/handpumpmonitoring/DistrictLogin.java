@@ -176,7 +176,6 @@ public void Login(View view){
 
 public void loadDistrictSpinnerData(){
 	String[] disNameArray = new String[districtList.size() + 1];
-	String[] ss = new String[districtList.size() + 1];
 
 	disNameArray[0] = "-Select District-";
 	int i = 1;
@@ -230,9 +229,7 @@ public class GetDistrict extends
 	protected ArrayList<District> doInBackground(
 			Void... params) {
 		
-		ArrayList<District> res1;
-		res1 = WebServiceHelper.loadDistrictList();
-		return res1;
+		return WebServiceHelper.loadDistrictList();
 	}
 
 	@Override

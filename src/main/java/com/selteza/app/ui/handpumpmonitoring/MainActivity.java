@@ -163,7 +163,6 @@ public void Login(View view){
 
 public void loadBlockSpinnerData(){
 	String[] blockNameArray= new String[blockList.size() + 1];
-	String[] ss = new String[blockList.size() + 1];
 
 	blockNameArray[0] = "-Select Block-";
 	int i = 1;
@@ -218,9 +217,7 @@ public class GetBlock extends
 			Void... params) {
 	
 		
-		ArrayList<Blocks> res1;
-		res1 = WebServiceHelper.loadBlockList();
-		return res1;
+		return WebServiceHelper.loadBlockList();
 	}
 
 	@Override

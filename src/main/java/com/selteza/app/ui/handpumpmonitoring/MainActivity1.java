@@ -571,9 +571,7 @@ public class MainActivity1 extends Activity {
 
         @Override
         protected Panchayat[] doInBackground(String... param) {
-            Panchayat[] panchayats = WebServiceHelper.LoadPanchayat(param[0]);
-
-            return panchayats;
+            return WebServiceHelper.LoadPanchayat(param[0]);
         }
 
         @Override
@@ -617,9 +615,7 @@ public class MainActivity1 extends Activity {
 
         @Override
         protected Block[] doInBackground(String... param) {
-            Block[] blocks = WebServiceHelper.LoadBlock(param[0]);
-
-            return blocks;
+            return WebServiceHelper.LoadBlock(param[0]);
         }
 
         @Override
@@ -663,9 +659,7 @@ public class MainActivity1 extends Activity {
 
         @Override
         protected Village[] doInBackground(String... param) {
-            Village[] villages = WebServiceHelper.LoadVillage(param[0]);
-
-            return villages;
+            return WebServiceHelper.LoadVillage(param[0]);
         }
 
         @Override
@@ -763,9 +757,7 @@ public class MainActivity1 extends Activity {
 
         @Override
         protected ArrayList<Fyear> doInBackground(Void... param) {
-            ArrayList<Fyear> fyears = WebServiceHelper.loadFYearList();
-
-            return fyears;
+            return WebServiceHelper.loadFYearList();
         }
 
         @Override
@@ -800,9 +792,7 @@ public class MainActivity1 extends Activity {
 
         @Override
         protected ArrayList<District> doInBackground(Void... param) {
-            ArrayList<District> districts = WebServiceHelper.loadDistrictList();
-
-            return districts;
+            return WebServiceHelper.loadDistrictList();
         }
 
         @Override
@@ -827,9 +817,7 @@ public class MainActivity1 extends Activity {
 
         // only the logged-in district is offered
         String[] disNameArray = new String[1];
-        //to keep track of array index
-        int i = 0;
-        disNameArray[i] = GlobalVariables.DistrictName;
+        disNameArray[0] = GlobalVariables.DistrictName;
         // Creating adapter for spinner
         ArrayAdapter<String> disAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, disNameArray);
 
@@ -1180,9 +1168,7 @@ public class MainActivity1 extends Activity {
         @Override
         protected String doInBackground(String... param) {
             id = param[0];
-            String res = WebServiceHelper.Upload(getApplicationContext(), param);
-
-            return res;
+            return WebServiceHelper.Upload(getApplicationContext(), param);
         }
 
         @Override

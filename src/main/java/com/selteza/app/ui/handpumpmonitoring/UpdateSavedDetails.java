@@ -370,7 +370,6 @@ public class UpdateSavedDetails extends Activity {
 			}
 		});
 		String[] disNameArray = new String[districtList.size()];
-		String ss[] = new String[districtList.size() + 1];
 		int i = 0;
 		for (Details division : districtList) {
 			disNameArray[i] = division.getDistName();
@@ -476,7 +475,7 @@ public class UpdateSavedDetails extends Activity {
 			PlaceDataSQL placeData = new PlaceDataSQL(this);
 			SQLiteDatabase db = placeData.getWritableDatabase();
 			String[] whereArgs = {PID};
-			long l = db.update("PendingUpload", values, "Id=?", whereArgs);
+			db.update("PendingUpload", values, "Id=?", whereArgs);
 			db.close();
 			Intent i = new Intent(UpdateSavedDetails.this, MultiplePhotoActivity.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -56,7 +56,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
                 ",[LastVisitedDate] Text  NULL" +
                 ")";
 
-        String CREAT_TABLE5 = "CREATE TABLE [PendingUpload] (" +
+        String CREATE_TABLE5 = "CREATE TABLE [PendingUpload] (" +
                 "[Id] INTEGER PRIMARY KEY AUTOINCREMENT" +
                 ",[DistrictCode] TEXT NULL" +
                 ",[DistrictName] TEXT NULL" +
@@ -154,7 +154,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
 
         db.execSQL(CREATE_TABLE1);
         db.execSQL(CREATE_TABLE2);
-        db.execSQL(CREAT_TABLE5);
+        db.execSQL(CREATE_TABLE5);
         db.execSQL(CREATE_TABLE6);
         db.execSQL(CREATE_TABLE6_1);
         db.execSQL(CREATE_TABLE7);
@@ -169,11 +169,11 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         db.execSQL(CREATE_GPSPOINT);
     }
 
-    public boolean checkDataBase(String date) {
+    public boolean checkDataBase(String dbName) {
         SQLiteDatabase checkDB = null;
         String DB_PATH = "data/data/com.selteza.app.db.handpumpmonitoring/databases/";
         try {
-            String checkDBPath = DB_PATH + date;
+            String checkDBPath = DB_PATH + dbName;
             checkDB = SQLiteDatabase.openDatabase(checkDBPath, null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
         } catch (Exception e) {
@@ -238,7 +238,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         }
     }
 
-    public ArrayList<DistrictUserInfo> getDivUserDetail(String disCode, String userId, String pwd) {
+    public ArrayList<DistrictUserInfo> getDistrictUserDetail(String disCode, String userId, String pwd) {
         ArrayList<DistrictUserInfo> uInfoList = new ArrayList<DistrictUserInfo>();
         try {
             SQLiteDatabase db = this.getReadableDatabase();
@@ -262,7 +262,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         }
     }
 
-    public void insertDivUserDetail(ArrayList<DistrictUserInfo> result) {
+    public void insertDistrictUserDetail(ArrayList<DistrictUserInfo> result) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             for (DistrictUserInfo uinfo : result) {
@@ -353,10 +353,10 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
     }
 
     
-    public int checkLogin(String divcode, String userid, String pass) {
+    public int checkLogin(String disCode, String userid, String pass) {
         int c = 0;
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.query("DistrictUserDetail", null, "DistrictCode=? and UserID=? and UserPassword=?", new String[]{divcode, userid, pass}, null, null, null);
+        Cursor cursor = db.query("DistrictUserDetail", null, "DistrictCode=? and UserID=? and UserPassword=?", new String[]{disCode, userid, pass}, null, null, null);
 
 
         c = cursor.getCount();
@@ -575,10 +575,10 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
             Cursor cur = db.rawQuery("Select * from DISTRICT ", null);
             cur.getCount();
             while (cur.moveToNext()) {
-                District division = new District();
-                division.set_districtId(cur.getString(cur.getColumnIndex("DistrictCode")));
-                division.set_districtName(cur.getString(cur.getColumnIndex("DistrictName")));
-                districtList.add(division);
+                District district = new District();
+                district.set_districtId(cur.getString(cur.getColumnIndex("DistrictCode")));
+                district.set_districtName(cur.getString(cur.getColumnIndex("DistrictName")));
+                districtList.add(district);
             }
             cur.close();
             db.close();
@@ -595,10 +595,10 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
             Cursor cur = db.rawQuery("Select distinct DistrictCode,DistrictName from PendingUpload ", null);
             cur.getCount();
             while (cur.moveToNext()) {
-                Details division = new Details();
-                division.setDistCode(cur.getString(cur.getColumnIndex("DistrictCode")));
-                division.setDistName(cur.getString(cur.getColumnIndex("DistrictName")));
-                districtList.add(division);
+                Details district = new Details();
+                district.setDistCode(cur.getString(cur.getColumnIndex("DistrictCode")));
+                district.setDistName(cur.getString(cur.getColumnIndex("DistrictName")));
+                districtList.add(district);
             }
             cur.close();
             db.close();
@@ -626,7 +626,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
     }
 
     public ArrayList<Division1> getDivision() {
-        ArrayList<Division1> districtList = new ArrayList<Division1>();
+        ArrayList<Division1> divisionList = new ArrayList<Division1>();
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cur = db.rawQuery("Select * from DIVISION ", null);
@@ -635,24 +635,24 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
                 Division1 division = new Division1();
                 division.set_divisionId(cur.getString(cur.getColumnIndex("DivisionId")));
                 division.set_divisionName(cur.getString(cur.getColumnIndex("DivisionName")));
-                districtList.add(division);
+                divisionList.add(division);
             }
             cur.close();
             db.close();
-            return districtList;
+            return divisionList;
         } catch (Exception e) {
-            return districtList;
+            return divisionList;
         }
     }
     public void insertDivision(ArrayList<Division1> result) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            for (Division1 district : result) {
+            for (Division1 division : result) {
 
                 ContentValues values = new ContentValues();
-                values.put("DivisionId", district.get_divisionId());
-                values.put("DivisionName", district.get_divisionName());
-                String[] whereArgs = new String[]{district.get_divisionId()};
+                values.put("DivisionId", division.get_divisionId());
+                values.put("DivisionName", division.get_divisionName());
+                String[] whereArgs = new String[]{division.get_divisionId()};
                 long id = db.update("DIVISION", values, "DivisionId=?", whereArgs);
                 if (id <= 0)
                     id = db.insert("DIVISION", null, values);
@@ -708,10 +708,10 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
             Cursor cur = db.rawQuery("Select * from REPYEAR ", null);
             cur.getCount();
             while (cur.moveToNext()) {
-                RepYear division = new RepYear();
-                division.set_repYearId(cur.getString(cur.getColumnIndex("ReportYearId")));
-                division.set_repYearName(cur.getString(cur.getColumnIndex("ReportYearName")));
-                repYearList.add(division);
+                RepYear repYear = new RepYear();
+                repYear.set_repYearId(cur.getString(cur.getColumnIndex("ReportYearId")));
+                repYear.set_repYearName(cur.getString(cur.getColumnIndex("ReportYearName")));
+                repYearList.add(repYear);
             }
             cur.close();
             db.close();
@@ -724,11 +724,11 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             long id = -1;
-            for (RepYear division : result) {
+            for (RepYear repYear : result) {
 
                 ContentValues values = new ContentValues();
-                values.put("ReportYearId", division.get_repYearId());
-                values.put("ReportYearName", division.get_repYearName());
+                values.put("ReportYearId", repYear.get_repYearId());
+                values.put("ReportYearName", repYear.get_repYearName());
                 id = db.insert("REPYEAR", null, values);
             }
             db.close();
@@ -776,7 +776,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
     }
     public ArrayList<Details> getRepmonfromPending(String fy,String flag)
     {
-        ArrayList<Details> fyearsList = new ArrayList<Details>();
+        ArrayList<Details> repMonthList = new ArrayList<Details>();
         try
         {
             SQLiteDatabase db = this.getReadableDatabase();
@@ -785,102 +785,102 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
             cur.getCount();
             while (cur.moveToNext())
             {
-                Details fyear = new Details();
-                fyear.setrepmonth(cur.getString(cur.getColumnIndex("ReportMonth")));
-                fyearsList.add(fyear);
+                Details repMonth = new Details();
+                repMonth.setrepmonth(cur.getString(cur.getColumnIndex("ReportMonth")));
+                repMonthList.add(repMonth);
 
             }
             cur.close();
             db.close();
-            return fyearsList;
+            return repMonthList;
         }
         catch(Exception e)
         {
-            return fyearsList;
+            return repMonthList;
         }
     }
 
     public ArrayList<Details> getdistrictfromPending(String pid) {
-        ArrayList<Details> fyearsList = new ArrayList<Details>();
+        ArrayList<Details> districtList = new ArrayList<Details>();
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             String[] params = new String[]{pid};
             Cursor cur = db.rawQuery("Select distinct DistrictCode,DistrictName from PendingUpload where Id=?", params);
             cur.getCount();
             while (cur.moveToNext()) {
-                Details fyear = new Details();
-                fyear.setDistCode(cur.getString(cur.getColumnIndex("DistrictCode")));
-                fyear.setDistName(cur.getString(cur.getColumnIndex("DistrictName")));
-                fyearsList.add(fyear);
+                Details district = new Details();
+                district.setDistCode(cur.getString(cur.getColumnIndex("DistrictCode")));
+                district.setDistName(cur.getString(cur.getColumnIndex("DistrictName")));
+                districtList.add(district);
             }
             cur.close();
             db.close();
-            return fyearsList;
+            return districtList;
         } catch (Exception e) {
-            return fyearsList;
+            return districtList;
         }
     }
 
     public ArrayList<Details> getblockfromPending(String pid) {
-        ArrayList<Details> fyearsList = new ArrayList<Details>();
+        ArrayList<Details> blockList = new ArrayList<Details>();
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             String[] params = new String[]{pid};
             Cursor cur = db.rawQuery("Select distinct BlockCode,BlockName from PendingUpload where Id=?", params);
             cur.getCount();
             while (cur.moveToNext()) {
-                Details fyear = new Details();
-                fyear.setBlockCode(cur.getString(cur.getColumnIndex("BlockCode")));
-                fyear.setBlockname(cur.getString(cur.getColumnIndex("BlockName")));
-                fyearsList.add(fyear);
+                Details block = new Details();
+                block.setBlockCode(cur.getString(cur.getColumnIndex("BlockCode")));
+                block.setBlockname(cur.getString(cur.getColumnIndex("BlockName")));
+                blockList.add(block);
             }
             cur.close();
             db.close();
-            return fyearsList;
+            return blockList;
         } catch (Exception e) {
-            return fyearsList;
+            return blockList;
         }
     }
 
     public ArrayList<Details> getPanchayatfromPending(String pid) {
-        ArrayList<Details> fyearsList = new ArrayList<Details>();
+        ArrayList<Details> panchayatList = new ArrayList<Details>();
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             String[] params = new String[]{pid};
             Cursor cur = db.rawQuery("Select distinct PanchayatCode,PanchayatName from PendingUpload where Id=?", params);
             cur.getCount();
             while (cur.moveToNext()) {
-                Details fyear = new Details();
-                fyear.setpanchayatcode(cur.getString(cur.getColumnIndex("PanchayatCode")));
-                fyear.setPanchayatname(cur.getString(cur.getColumnIndex("PanchayatName")));
-                fyearsList.add(fyear);
+                Details panchayat = new Details();
+                panchayat.setpanchayatcode(cur.getString(cur.getColumnIndex("PanchayatCode")));
+                panchayat.setPanchayatname(cur.getString(cur.getColumnIndex("PanchayatName")));
+                panchayatList.add(panchayat);
             }
             cur.close();
             db.close();
-            return fyearsList;
+            return panchayatList;
         } catch (Exception e) {
-            return fyearsList;
+            return panchayatList;
         }
     }
 
     public ArrayList<Details> getVillagefromPending(String pid) {
-        ArrayList<Details> fyearsList = new ArrayList<Details>();
+        ArrayList<Details> villageList = new ArrayList<Details>();
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             String[] params = new String[]{pid};
             Cursor cur = db.rawQuery("Select distinct VillageCode,VillageName from PendingUpload where Id=?", params);
             cur.getCount();
             while (cur.moveToNext()) {
-                Details fyear = new Details();
-                fyear.setvillagecode(cur.getString(cur.getColumnIndex("VillageCode")));
-                fyear.setvillagename(cur.getString(cur.getColumnIndex("VillageName")));
-                fyearsList.add(fyear);
+                Details village = new Details();
+                village.setvillagecode(cur.getString(cur.getColumnIndex("VillageCode")));
+                village.setvillagename(cur.getString(cur.getColumnIndex("VillageName")));
+                villageList.add(village);
             }
             cur.close();
             db.close();
-            return fyearsList;
+            return villageList;
         } catch (Exception e) {
-            return fyearsList;
+            return villageList;
         }
     }
 

@@ -321,8 +321,8 @@ public class WebServiceHelper {
             Object property = res1.getProperty(ii);
             if (property instanceof SoapObject) {
                 SoapObject final_object = (SoapObject) property;
-                District division = new District(final_object);
-                districtList.add(division);
+                District district = new District(final_object);
+                districtList.add(district);
             }
         }
         return districtList;
@@ -331,7 +331,7 @@ public class WebServiceHelper {
     public static ArrayList<Division1> loadDivisionList() {
         String soap_action = SERVICENAMESPACE + DIVISION_LIST_METHOD1;
         SoapObject request = new SoapObject(SERVICENAMESPACE, DIVISION_LIST_METHOD1);
-        ArrayList<Division1> districtList = null;
+        ArrayList<Division1> divisionList = null;
         SoapObject res1;
         try {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -342,10 +342,10 @@ public class WebServiceHelper {
             androidHttpTransport.call(soap_action, envelope);
             res1 = (SoapObject) envelope.getResponse();
         } catch (Exception e) {
-            return districtList;
+            return divisionList;
         }
         int TotalProperty = res1.getPropertyCount();
-        districtList = new ArrayList<>();
+        divisionList = new ArrayList<>();
         for (int ii = 0; ii < TotalProperty; ii++) {
             if (res1.getProperty(ii) == null) {
                 break;
@@ -354,10 +354,10 @@ public class WebServiceHelper {
             if (property instanceof SoapObject) {
                 SoapObject final_object = (SoapObject) property;
                 Division1 division = new Division1(final_object);
-                districtList.add(division);
+                divisionList.add(division);
             }
         }
-        return districtList;
+        return divisionList;
     }
 
     public static ArrayList<RepYear> loadRepYearList() {
@@ -385,8 +385,8 @@ public class WebServiceHelper {
             Object property = res1.getProperty(ii);
             if (property instanceof SoapObject) {
                 SoapObject final_object = (SoapObject) property;
-                RepYear repmonth = new RepYear(final_object);
-                repYearList.add(repmonth);
+                RepYear repYear = new RepYear(final_object);
+                repYearList.add(repYear);
             }
         }
         return repYearList;
@@ -427,7 +427,7 @@ public class WebServiceHelper {
     public static String Upload(Context context, String... param) {
         SoapSerializationEnvelope envelope;
         HttpTransportSE androidHttpTransport;
-        String test = "0";
+        String result = "0";
         try {
             String soap_action = SERVICENAMESPACE + UPLOAD_PHOTO;
             SoapObject request = new SoapObject(SERVICENAMESPACE, UPLOAD_PHOTO);
@@ -457,18 +457,18 @@ public class WebServiceHelper {
             envelope.setOutputSoapObject(request);
             androidHttpTransport = new HttpTransportSE(SERVICEURL2);
             androidHttpTransport.call(soap_action, envelope);
-            test = envelope.getResponse().toString();
-            return test;
+            result = envelope.getResponse().toString();
+            return result;
         } catch (Exception e) {
             Log.d("message", e.toString());
-            return test;
+            return result;
         }
     }
 
     public static String UploadPanchayat(Context context, String... param) {
         SoapSerializationEnvelope envelope;
         HttpTransportSE androidHttpTransport;
-        String test = "0";
+        String result = "0";
         try {
             String soap_action = SERVICENAMESPACE + UPLOAD_PANCHAYAT;
             SoapObject request = new SoapObject(SERVICENAMESPACE, UPLOAD_PANCHAYAT);
@@ -482,18 +482,18 @@ public class WebServiceHelper {
             envelope.setOutputSoapObject(request);
             androidHttpTransport = new HttpTransportSE(SERVICEURL2);
             androidHttpTransport.call(soap_action, envelope);
-            test = envelope.getResponse().toString();
-            return test;
+            result = envelope.getResponse().toString();
+            return result;
         } catch (Exception e) {
             Log.d("message", e.toString());
-            return test;
+            return result;
         }
     }
 
     public static String UploadVillage(Context context, String... param) {
         SoapSerializationEnvelope envelope;
         HttpTransportSE androidHttpTransport;
-        String test = "0";
+        String result = "0";
         try {
             String soap_action = SERVICENAMESPACE + UPLOAD_VILLAGE;
             SoapObject request = new SoapObject(SERVICENAMESPACE, UPLOAD_VILLAGE);
@@ -507,18 +507,18 @@ public class WebServiceHelper {
             envelope.setOutputSoapObject(request);
             androidHttpTransport = new HttpTransportSE(SERVICEURL2);
             androidHttpTransport.call(soap_action, envelope);
-            test = envelope.getResponse().toString();
-            return test;
+            result = envelope.getResponse().toString();
+            return result;
         } catch (Exception e) {
             Log.d("message", e.toString());
-            return test;
+            return result;
         }
     }
 
     public static String UploadDivisionSchemeDetails(Context context, String... param) {
         SoapSerializationEnvelope envelope;
         HttpTransportSE androidHttpTransport;
-        String test = "0";
+        String result = "0";
         try {
             String soap_action = SERVICENAMESPACE + UPLOAD_METHOD;
             SoapObject request = new SoapObject(SERVICENAMESPACE, UPLOAD_METHOD);
@@ -552,16 +552,16 @@ public class WebServiceHelper {
             envelope.setOutputSoapObject(request);
             androidHttpTransport = new HttpTransportSE(SERVICEURL);
             androidHttpTransport.call(soap_action, envelope);
-            test = envelope.getResponse().toString();
+            result = envelope.getResponse().toString();
 
         } catch (Exception e) {
             Log.d("message", e.toString());
         }
-        return test;
+        return result;
     }
 
     public static String UploadGpsPoints(TreeMap<String, String> lat_Long, String pid) {
-        String ssts = "0";
+        String status = "0";
         try {
             String NAMESPACE = SERVICENAMESPACE;
             String URL = SERVICEURL;
@@ -584,12 +584,12 @@ public class WebServiceHelper {
             HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
             androidHttpTransport.call(SOAP_ACTION, envelope);
 
-            ssts = envelope.getResponse().toString();
+            status = envelope.getResponse().toString();
 
         } catch (Exception ex) {
             Log.d("message", ex.toString());
         }
-        return ssts;
+        return status;
     }
 
     public static VersionInfo CheckVersion(String version, String appid) {

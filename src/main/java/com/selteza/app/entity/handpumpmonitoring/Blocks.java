@@ -27,18 +27,18 @@ public class Blocks  implements KvmSerializable{
 	}
 
 	public Object getProperty(int index) {
-		Object Fil = null;
+		Object object = null;
 		switch (index) {
 		case 0:
-			Fil = _BlockCode;
+			object = _BlockCode;
 			break;
 		case 1:
-			Fil = _BlockName;
+			object = _BlockName;
 			break;
 		default:
 			break;
 		}
-		return Fil;
+		return object;
 	}
 
 	public void setProperty(int index, Object value) {

@@ -220,7 +220,7 @@ public class Details implements  KvmSerializable{
 		return edannualaction;
 	}
 	
-	public void setedannualactione(String edannualaction) {
+	public void setedannualaction(String edannualaction) {
 		   this.edannualaction =edannualaction;
 	}
 	

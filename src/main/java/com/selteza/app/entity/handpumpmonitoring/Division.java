@@ -20,10 +20,10 @@ public class Division implements KvmSerializable, Serializable {
 		_divisionName = "";
 	}
 
-	public Division(SoapObject madal) {
-		_divisionId = madal.getProperty("circledivcode").toString();
+	public Division(SoapObject obj) {
+		_divisionId = obj.getProperty("circledivcode").toString();
 
-		_divisionName = madal.getProperty("circledivname").toString();
+		_divisionName = obj.getProperty("circledivname").toString();
 
 	}
 

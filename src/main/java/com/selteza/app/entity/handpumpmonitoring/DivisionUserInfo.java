@@ -13,7 +13,7 @@ public class DivisionUserInfo  implements KvmSerializable,Serializable {
 public static Class<DivisionUserInfo> DIVISIONUSERINFO_CLASS = DivisionUserInfo.class;
 	
 	
-	private String discode ="";
+	private String divcode ="";
 	private String divuserid = "";
 	private String divpassword = "";
 	private String divusertype ="";
@@ -27,7 +27,7 @@ public static Class<DivisionUserInfo> DIVISIONUSERINFO_CLASS = DivisionUserInfo.
 	
 	public DivisionUserInfo(SoapObject obj)
 	{
-		this.discode = obj.getProperty("divcode").toString().toUpperCase();
+		this.divcode = obj.getProperty("divcode").toString().toUpperCase();
 		this.divuserid = obj.getProperty("userid").toString().toUpperCase();
 		this.divpassword = obj.getProperty("password").toString().toUpperCase();
 		this.divusertype = obj.getProperty("usertype").toString().toUpperCase();
@@ -59,16 +59,16 @@ public static Class<DivisionUserInfo> DIVISIONUSERINFO_CLASS = DivisionUserInfo.
 		return divuserid;
 	}
 
-	public void set_UserID(String cuserid) {
-		this.divuserid = cuserid;
+	public void set_UserID(String divuserid) {
+		this.divuserid = divuserid;
 	}
 	
 	public String get_DistrictCode() {
-		return discode;
+		return divcode;
 	}
 
-	public void set_DistrictCode(String discode) {
-		this.discode = discode;
+	public void set_DistrictCode(String divcode) {
+		this.divcode = divcode;
 	}
 	
 	public String get_Password() {

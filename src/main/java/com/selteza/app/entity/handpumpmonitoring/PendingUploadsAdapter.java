@@ -85,8 +85,8 @@ public class PendingUploadsAdapter extends BaseAdapter {
 		
 		try
 		{
-		byte[] bloc = mEntries.get(position).get_Photo();
-		Bitmap bmp = BitmapFactory.decodeByteArray(bloc, 0, bloc.length);
+		byte[] photo = mEntries.get(position).get_Photo();
+		Bitmap bmp = BitmapFactory.decodeByteArray(photo, 0, photo.length);
 		imgvThumb.setImageBitmap(Utilities.GenerateThumbnail(bmp,
 				ThumbWidth, ThumbWidth));
 		}

@@ -3,7 +3,7 @@ package com.selteza.app.entity.handpumpmonitoring;
 import java.io.Serializable;
 
 public class WorkPendingUpload implements Serializable {
-	public static Class<WorkPendingUpload> USER_CLASS = WorkPendingUpload.class;
+	public static Class<WorkPendingUpload> WORKPENDINGUPLOAD_CLASS = WorkPendingUpload.class;
 
 	private String _id;
 	private String discode;

@@ -179,16 +179,16 @@ public void loadDistrictSpinnerData(){
 
 	disNameArray[0] = "-Select District-";
 	int i = 1;
-	for (District division : districtList) {
-		disNameArray[i] = division.get_districtName();
+	for (District district : districtList) {
+		disNameArray[i] = district.get_districtName();
 		i++;
 		}
-ArrayAdapter<String> divAdapter = new ArrayAdapter<String>(this,
+ArrayAdapter<String> disAdapter = new ArrayAdapter<String>(this,
 		android.R.layout.simple_spinner_item, disNameArray);
-divAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+disAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 if (dissp != null) {
-	dissp.setAdapter(divAdapter);
-	divAdapter.notifyDataSetChanged();
+	dissp.setAdapter(disAdapter);
+	disAdapter.notifyDataSetChanged();
 }
 
 dissp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -295,7 +295,7 @@ private class LoginTask extends AsyncTask<String, Void, ArrayList<DistrictUserIn
 					}
 					cur.close();
 					
-					placeData.insertDivUserDetail(GlobalVariables.LoggedUser1);
+					placeData.insertDistrictUserDetail(GlobalVariables.LoggedUser1);
 				}
 			 
 			 uid = userName.getText().toString().toUpperCase().trim();

@@ -54,7 +54,7 @@ public class AddPanchayat extends Activity {
     PlaceDataSQL dbHelper = new PlaceDataSQL(this);
 
     public long id;
-    String divId;
+    String disId;
     Button btnSave;
     EditText edaddpanchayat;
 
@@ -162,8 +162,8 @@ public class AddPanchayat extends Activity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
                     District district = districtList.get(position - 1);
-                    divId = district.get_districtId();
-                    GlobalVariables.DistrictId = divId;
+                    disId = district.get_districtId();
+                    GlobalVariables.DistrictId = disId;
                     GlobalVariables.DistrictName = district.get_districtName();
                     PlaceDataSQL placeData = new PlaceDataSQL(AddPanchayat.this);
                     new GetBlock().execute(GlobalVariables.DistrictId);
@@ -198,8 +198,8 @@ public class AddPanchayat extends Activity {
         BlockList1 = placeData.getBlock(districtid);
         Collections.sort(BlockList1, new Comparator<Block>() {
             @Override
-            public int compare(Block range1, Block range2) {
-                return range1.getBlockName().compareTo(range2.getBlockName());
+            public int compare(Block first, Block second) {
+                return first.getBlockName().compareTo(second.getBlockName());
             }
         });
         String[] blockNameArray = new String[BlockList1.size() + 1];

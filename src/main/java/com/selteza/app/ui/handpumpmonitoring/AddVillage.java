@@ -51,7 +51,7 @@ public class AddVillage extends Activity {
 
 	public Details detail;
 
-	String divId;
+	String disId;
 
 	String divisionId = "0";
 	String fyId = "1415";
@@ -100,9 +100,9 @@ public class AddVillage extends Activity {
 
 				if (arg2 != 0) {
 
-					District division = districtList.get(arg2 - 1);
+					District district = districtList.get(arg2 - 1);
 
-					GlobalVariables.DistrictId = division.get_districtId();
+					GlobalVariables.DistrictId = district.get_districtId();
 
 				}
 
@@ -257,13 +257,13 @@ public class AddVillage extends Activity {
 
 						if (position != 0) {
 
-							District div = districtList.get(position - 1);
+							District district = districtList.get(position - 1);
 
-							divId = div.get_districtId();
+							disId = district.get_districtId();
 
-							GlobalVariables.DistrictId = divId;
+							GlobalVariables.DistrictId = disId;
 
-							GlobalVariables.DistrictName = div.get_districtName();
+							GlobalVariables.DistrictName = district.get_districtName();
 							
 							
 							PlaceDataSQL placeData = new PlaceDataSQL(AddVillage.this);

@@ -52,7 +52,7 @@ public class MainActivity1 extends Activity {
     ConnectivityManager cm;
     LinearLayout agencylayout;
     String cirCode = "";
-    String divId;
+    String disId;
     TelephonyManager tm;
     EditText edtola, edname, edmobile, edremarks, agencymob, agencyname;
     Spinner  disspinner, spinnerfy, blockspinner, handpumptypespinner, maintainspinner, villagespinner, panchayatSpinner;
@@ -306,9 +306,9 @@ public class MainActivity1 extends Activity {
         VillageList = placeData.getVillage(panchayatCode);
         Collections.sort(VillageList, new Comparator<Village>() {
             @Override
-            public int compare(final Village range1, final Village range2) {
+            public int compare(final Village first, final Village second) {
 
-                return range1.getVillageName().compareTo(range2.getVillageName());
+                return first.getVillageName().compareTo(second.getVillageName());
             }
         });
         String[] villageNameArray = new String[VillageList.size() + 1];
@@ -361,8 +361,8 @@ public class MainActivity1 extends Activity {
         TextView userPendingUpload = (TextView) findViewById(R.id.textPendingUpload);
         int PendingUpload;
         try {
-            PlaceDataSQL placeData3 = new PlaceDataSQL(this);
-            SQLiteDatabase db = placeData3.getReadableDatabase();
+            PlaceDataSQL placeData = new PlaceDataSQL(this);
+            SQLiteDatabase db = placeData.getReadableDatabase();
             Cursor cur = db.rawQuery("Select Id from PendingUpload", null);
             PendingUpload = cur.getCount();
             cur.close();
@@ -448,8 +448,8 @@ public class MainActivity1 extends Activity {
 
 
     public void sendPending(final View view, String Finalflag) {
-        PlaceDataSQL placeData3 = new PlaceDataSQL(this);
-        SQLiteDatabase db = placeData3.getReadableDatabase();
+        PlaceDataSQL placeData = new PlaceDataSQL(this);
+        SQLiteDatabase db = placeData.getReadableDatabase();
 
         String[] params = new String[]{Finalflag};
         Cursor cursor = db.rawQuery("SELECT Id,DistrictCode,BlockCode,PanchayatCode,VillageCode,FYear," +
@@ -695,9 +695,9 @@ public class MainActivity1 extends Activity {
             VillageList = placeData.getVillage(panchayatcode);
             Collections.sort(VillageList, new Comparator<Village>() {
                 @Override
-                public int compare(final Village range1, final Village range2) {
+                public int compare(final Village first, final Village second) {
 
-                    return range1.getVillageName().compareTo(range2.getVillageName());
+                    return first.getVillageName().compareTo(second.getVillageName());
                 }
             });
             String[] villageNameArray = new String[VillageList.size() + 1];
@@ -841,7 +841,7 @@ public class MainActivity1 extends Activity {
                     //do nothing
                 } else {
                     District district = districtList.get(--position);
-                    divId = district.get_districtId();
+                    disId = district.get_districtId();
 
                 }
             }
@@ -899,9 +899,9 @@ public class MainActivity1 extends Activity {
         PanchayatList1 = placeData.getPanchayat(blockid);
         Collections.sort(PanchayatList1, new Comparator<Panchayat>() {
             @Override
-            public int compare(final Panchayat range1, final Panchayat range2) {
+            public int compare(final Panchayat first, final Panchayat second) {
 
-                return range1.getPanchayatName().compareTo(range2.getPanchayatName());
+                return first.getPanchayatName().compareTo(second.getPanchayatName());
             }
         });
         String[] panchayatNameArray = new String[PanchayatList1.size() + 1];
@@ -958,9 +958,9 @@ public class MainActivity1 extends Activity {
         BlockList1 = placeData.getBlock(districtid);
         Collections.sort(BlockList1, new Comparator<Block>() {
             @Override
-            public int compare(final Block range1, final Block range2) {
+            public int compare(final Block first, final Block second) {
 
-                return range1.getBlockName().compareTo(range2.getBlockName());
+                return first.getBlockName().compareTo(second.getBlockName());
             }
         });
         String[] blockNameArray = new String[BlockList1.size() + 1];
@@ -1017,9 +1017,9 @@ public class MainActivity1 extends Activity {
         FinyearList = placeData.getFyears();
         Collections.sort(FinyearList, new Comparator<Fyear>() {
             @Override
-            public int compare(final Fyear range1, final Fyear range2) {
+            public int compare(final Fyear first, final Fyear second) {
 
-                return range1.getFy().compareTo(range2.getFy());
+                return first.getFy().compareTo(second.getFy());
             }
         });
         String[] finyearNameArray = new String[FinyearList.size() + 1];
@@ -1180,8 +1180,8 @@ public class MainActivity1 extends Activity {
 
             }
             if (result.equals("1")) {
-                PlaceDataSQL placeData1 = new PlaceDataSQL(MainActivity1.this);
-                placeData1.deletePendingUpload(id);
+                PlaceDataSQL placeData = new PlaceDataSQL(MainActivity1.this);
+                placeData.deletePendingUpload(id);
                 ShowPending();
                 AlertDialog alertDialog = new AlertDialog.Builder(
                         MainActivity1.this).create();

@@ -48,11 +48,11 @@ public class PendingUploadListActivity extends Activity {
 					int position, long id) {
 
 				WorkPendingUpload workPendingUpload = WorkList.get(position);
-				Intent iMultiPhoto = new Intent(PendingUploadListActivity.this,
+				Intent iUpdateSavedDetails = new Intent(PendingUploadListActivity.this,
 						UpdateSavedDetails.class);
-				iMultiPhoto.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				iMultiPhoto.putExtra("KEY_PID", workPendingUpload.get_id());
-				startActivity(iMultiPhoto);
+				iUpdateSavedDetails.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				iUpdateSavedDetails.putExtra("KEY_PID", workPendingUpload.get_id());
+				startActivity(iUpdateSavedDetails);
 			}
 		});
 

@@ -365,14 +365,14 @@ public class UpdateSavedDetails extends Activity {
 		districtList = placeData.getdistrictfromPending(pid);
 		Collections.sort(districtList, new Comparator<Details>() {
 			@Override
-			public int compare(Details range1, Details range2) {
-				return range1.getfyyear().compareTo(range2.getfyyear());
+			public int compare(Details first, Details second) {
+				return first.getfyyear().compareTo(second.getfyyear());
 			}
 		});
 		String[] disNameArray = new String[districtList.size()];
 		int i = 0;
-		for (Details division : districtList) {
-			disNameArray[i] = division.getDistName();
+		for (Details district : districtList) {
+			disNameArray[i] = district.getDistName();
 			i++;
 		}
 
@@ -393,8 +393,8 @@ public class UpdateSavedDetails extends Activity {
 		FinyearList = placeData.getFyearsfromPending(pid);
 		Collections.sort(FinyearList, new Comparator<Details>() {
 			@Override
-			public int compare(Details range1, Details range2) {
-				return range1.getfyyear().compareTo(range2.getfyyear());
+			public int compare(Details first, Details second) {
+				return first.getfyyear().compareTo(second.getfyyear());
 			}
 		});
 		String[] finyearNameArray = new String[FinyearList.size()];

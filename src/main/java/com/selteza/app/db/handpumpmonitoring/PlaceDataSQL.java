@@ -223,7 +223,7 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
             cur.getCount();
             while (cur.moveToNext()) {
                 UserInfo uinfo = new UserInfo();
-                uinfo.set_blockcode(cur.getString(cur.getColumnIndex("BLockCode")));
+                uinfo.set_blockcode(cur.getString(cur.getColumnIndex("BlockCode")));
                 uinfo.set_UserID(cur.getString(cur.getColumnIndex("UserID")));
                 uinfo.set_Password(cur.getString(cur.getColumnIndex("UserPassword")));
                 uinfo.set_Role(cur.getString(cur.getColumnIndex("Role")));
@@ -343,8 +343,6 @@ public class PlaceDataSQL extends SQLiteOpenHelper {
         {
             cursor.moveToFirst();
             s = cursor.getString(cursor.getColumnIndex("UserID"));
-            cursor.close();
-
             cursor.close();
         }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the water department's SOAP web service (phedwebservice.asmx and phedmobileservice.asmx),
- * which can't be had here. It answers the methods the app's jobs call the way a .NET .asmx service does,
+ * which can't be had here. It answers the methods the app calls the way a .NET .asmx service does,
  * from a data file of districts, blocks, panchayats, villages, circles, users and financial years; it keeps
  * the panchayats, villages and hand pump records sent to it for as long as it runs.
  *
